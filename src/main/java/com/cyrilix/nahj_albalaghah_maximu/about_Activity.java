@@ -37,7 +37,7 @@ public class about_Activity extends AppCompatActivity {
         // Forces right-to-left layout for the whole window, whatever the device locale.
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         TextView txtabout;
-        txtabout = findViewById(R.id.txt_about);
+        txtabout = (TextView) findViewById(R.id.txt_about);
 
         // The font file must be in assets; createFromAsset throws if it cannot be loaded.
         Typeface mytype = Typeface.createFromAsset(getAssets(), "AdobeArabic-Regular.otf");
@@ -68,19 +68,19 @@ public class about_Activity extends AppCompatActivity {
 
 
 
-        toolbar = findViewById(R.id.tool_bar);
+        toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setTitle("\u0646\u0647\u062c \u0627\u0644\u0628\u0644\u0627\u063a\u0647");
         setSupportActionBar(toolbar);
 
 
-        drawerLayout = findViewById(R.id.myDrawerLayout);
+        drawerLayout = (DrawerLayout) findViewById(R.id.myDrawerLayout);
         actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.hello_world, R.string.hello_world);
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
         // Called after the listener is registered so the toolbar icon matches the drawer's current
         // open or closed state.
         actionBarDrawerToggle.syncState();
 
-        drawerlist = findViewById(R.id.mylistdrawer);
+        drawerlist = (ListView) findViewById(R.id.mylistdrawer);
         sadapter = new NavDrawerListAdapter(getApplicationContext(),navDrawerItems);
         drawerlist.setAdapter(sadapter);
         drawerlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {

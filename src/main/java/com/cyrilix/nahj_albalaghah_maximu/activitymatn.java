@@ -45,7 +45,7 @@ public class activitymatn extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitymatn);
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        toolbar = findViewById(R.id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
        setTitle("\u0646\u0647\u062c \u0627\u0644\u0628\u0644\u0627\u063a\u0647");
 
@@ -62,12 +62,12 @@ public class activitymatn extends ActionBarActivity {
         navDrawerItems.add(new NavDrawerItem(getResources().getString(R.string.infodr), R.drawable.info));
 
 
-        TabLayout tabLayout = findViewById(R.id.tab_layout);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.baselang));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.arabiclang));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        final ViewPager viewPager = findViewById(R.id.pager);
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after both tabs are added, so the adapter is built for exactly two
         // pages. Any new tab must be added before this line.
         final pageradapter_matn adapter = new pageradapter_matn(getSupportFragmentManager(), tabLayout.getTabCount());
@@ -93,12 +93,12 @@ public class activitymatn extends ActionBarActivity {
         });
 
 
-        drawerLayout = findViewById(R.id.myDrawerLayout);
+        drawerLayout = (DrawerLayout) findViewById(R.id.myDrawerLayout);
         actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.hello_world, R.string.hello_world);
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
 
-        drawerlist = findViewById(R.id.mylistdrawer);
+        drawerlist = (ListView) findViewById(R.id.mylistdrawer);
         sadapter = new NavDrawerListAdapter(getApplicationContext(), navDrawerItems);
         drawerlist.setAdapter(sadapter);
         drawerlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
