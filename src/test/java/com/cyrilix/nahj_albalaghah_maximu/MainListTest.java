@@ -1,8 +1,6 @@
 package com.cyrilix.nahj_albalaghah_maximu;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -14,9 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import static com.cyrilix.nahj_albalaghah_maximu.Screens.column;
+import static com.cyrilix.nahj_albalaghah_maximu.Screens.drawerOpenAfterBack;
 import static com.cyrilix.nahj_albalaghah_maximu.Screens.open;
 import static com.cyrilix.nahj_albalaghah_maximu.Screens.prefs;
 import static com.cyrilix.nahj_albalaghah_maximu.Screens.row;
@@ -136,16 +133,7 @@ public class MainListTest {
 
     @Test
     public void backClosesTheDrawerThenToastsAndASecondPressWithinTwoSecondsMovesTheTaskBack() throws Exception {
-        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.myDrawerLayout);
-        View drawerList = main.findViewById(R.id.mylistdrawer);
-        drawer.openDrawer(drawerList, false);
-        assertTrue(drawer.isDrawerOpen(drawerList));
-        main.onBackPressed();
-        for (int frame = 0; frame < 20; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            drawer.computeScroll();
-        }
-        assertFalse(drawer.isDrawerOpen(drawerList));
+        assertFalse(drawerOpenAfterBack(main));
         assertNull(ShadowToast.getLatestToast());
         main.onBackPressed();
         assertEquals(main.getString(R.string.press_agexit), ShadowToast.getTextOfLatestToast());

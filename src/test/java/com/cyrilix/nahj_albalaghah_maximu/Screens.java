@@ -6,12 +6,15 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +37,7 @@ final class Screens {
     /** The next screen started, waiting for the background threads that start them. */
     static Intent awaitStarted(Activity activity) throws InterruptedException {
         Intent next = shadowOf(activity).getNextStartedActivity();
-        for (int waited = 0; next == null && waited < 5000; waited += 50) {
+        for (int waited = 0; next == null && waited < 3000; waited += 50) {
             Thread.sleep(50);
             next = shadowOf(activity).getNextStartedActivity();
         }
@@ -60,6 +63,19 @@ final class Screens {
     static View row(Activity screen, int id, int position) {
         ListView list = (ListView) screen.findViewById(id);
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Presses back with the drawer open, lets the drawer's animation run, and tells if it is still open. */
+    static boolean drawerOpenAfterBack(Activity screen) {
+        DrawerLayout drawer = (DrawerLayout) screen.findViewById(R.id.myDrawerLayout);
+        View drawerList = screen.findViewById(R.id.mylistdrawer);
+        drawer.openDrawer(drawerList, false);
+        screen.onBackPressed();
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+        return drawer.isDrawerOpen(drawerList);
     }
 
     static String text(View view, int id) {

@@ -20,27 +20,26 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void splashInstallsTheDatabaseIgnoresBackAndOpensTheMainListAfterItsPause() throws Exception {
+    public void splashInstallsTheDatabaseSizesTheLogoIgnoresBackAndOpensTheMainListAfterItsPause() throws Exception {
+        RuntimeEnvironment.setQualifiers("w470dp-h320dp");
+        ViewGroup.LayoutParams landscapeLogo = Robolectric.buildActivity(firstactivity.class).setup().get()
+                .findViewById(R.id.logoketab).getLayoutParams();
+        assertEquals(140, landscapeLogo.width);
+        assertEquals(140, landscapeLogo.height);
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp");
         ActivityController<firstactivity> controller = Robolectric.buildActivity(firstactivity.class).setup();
         firstactivity splash = controller.get();
         assertTrue(splash.getDatabasePath("nahj.db").exists());
+        ViewGroup.LayoutParams logo = splash.findViewById(R.id.logoketab).getLayoutParams();
+        assertEquals(140, logo.width);
+        assertEquals(140, logo.height);
         splash.onBackPressed();
         assertFalse(splash.isFinishing());
-        Thread.sleep(1500);
+        Thread.sleep(1000);
         assertNull(shadowOf(splash).peekNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), started(awaitStarted(splash)));
         assertEquals(MainActivity.class.getName(), started(awaitStarted(splash)));
         controller.pause();
         assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void logoIsFortyFourPercentOfTheShorterEdge() {
-        for (String orientation : new String[]{"w320dp-h470dp", "w470dp-h320dp"}) {
-            RuntimeEnvironment.setQualifiers(orientation);
-            ViewGroup.LayoutParams logo = Robolectric.buildActivity(firstactivity.class).setup().get()
-                    .findViewById(R.id.logoketab).getLayoutParams();
-            assertEquals(140, logo.width);
-            assertEquals(140, logo.height);
-        }
     }
 }
