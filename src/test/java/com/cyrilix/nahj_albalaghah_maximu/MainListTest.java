@@ -1,5 +1,6 @@
 package com.cyrilix.nahj_albalaghah_maximu;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -34,11 +35,11 @@ public class MainListTest {
         main = open(MainActivity.class, null);
     }
 
-    private ListAdapter rows(android.app.Activity screen) {
+    private ListAdapter rows(Activity screen) {
         return ((ListView) screen.findViewById(R.id.mylist)).getAdapter();
     }
 
-    private String ids(android.app.Activity screen) {
+    private String ids(Activity screen) {
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < rows(screen).getCount(); i++) {
             ids.append(' ').append(((myitems) rows(screen).getItem(i)).getMyid());
