@@ -297,6 +297,12 @@ Toolbar toolbar ;
 
 
     }
+    @Override
+    protected void onDestroy() {
+        mCursor.close();
+        myDbHelper.close();
+        super.onDestroy();
+    }
     /**
      * worldpopulationlist is the caller's list and is what the adapter shows; filter clears and
      * refills it. arraylist is a private full copy that filter reads from.
@@ -417,6 +423,7 @@ Toolbar toolbar ;
                                 // rawQuery does not run the statement until the cursor is read;
                                 // moveToFirst is what executes the update.
                                 mCursor2.moveToFirst();
+                                mCursor2.close();
                                 finalView.favorit.setBackgroundResource(R.drawable.star);
                                 Toast.makeText(mContext, R.string.add_to_favor_list, Toast.LENGTH_SHORT).show();
                                mCursor.requery();
@@ -427,6 +434,7 @@ Toolbar toolbar ;
                             case 1:
                                 mCursor2 = db2.rawQuery("UPDATE french SET favor = 0 WHERE id =" + rr + "  ;", null);
                                 mCursor2.moveToFirst();
+                                mCursor2.close();
                                 finalView.favorit.setBackgroundResource(R.drawable.star_no);
                                 Toast.makeText(mContext, R.string.delete_favor_list, Toast.LENGTH_SHORT).show();
                                 worldpopulationlist.get(position).setfavoir(0);
@@ -437,6 +445,7 @@ Toolbar toolbar ;
 
 
                         }
+                        myDbHelper.close();
 
                     }
                 });
@@ -475,6 +484,7 @@ Toolbar toolbar ;
                                 // up with the same value.
                                 mCursor2 = db2.rawQuery("UPDATE french SET favor = 1 WHERE id =" + rr + "  ;", null);
                                 mCursor2.moveToFirst();
+                                mCursor2.close();
                                 finalView.favorit.setBackgroundResource(R.drawable.star);
                                 Toast.makeText(mContext, R.string.add_to_favor_list, Toast.LENGTH_SHORT).show();
                                 mCursor.requery();
@@ -485,6 +495,7 @@ Toolbar toolbar ;
                             case 1:
                                 mCursor2 = db2.rawQuery("UPDATE french SET favor = 0 WHERE id =" + rr + "  ;", null);
                                 mCursor2.moveToFirst();
+                                mCursor2.close();
                                 finalView.favorit.setBackgroundResource(R.drawable.star_no);
                                 Toast.makeText(mContext, R.string.delete_favor_list, Toast.LENGTH_SHORT).show();
                                 worldpopulationlist.get(position).setfavoir(0);
@@ -495,6 +506,7 @@ Toolbar toolbar ;
 
 
                         }
+                        myDbHelper.close();
 
                     }
                 });

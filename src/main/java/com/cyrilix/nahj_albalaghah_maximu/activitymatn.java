@@ -239,6 +239,8 @@ public class activitymatn extends ActionBarActivity {
                 mCursor = db.rawQuery("SELECT text,id  FROM french WHERE id = ? ;", new String[]{idforsetting});
                 mCursor.moveToFirst();
                 String textfa = mCursor.getString(0);
+                mCursor.close();
+                myDbHelper1.close();
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");

@@ -83,6 +83,12 @@ public class favorlist_activity extends ActionBarActivity{
 		}
 		
 	}
+	@Override
+	protected void onDestroy() {
+		mCursor.close();
+		myDbHelper.close();
+		super.onDestroy();
+	}
  
 	
 	@Override
@@ -475,6 +481,7 @@ public class favorlist_activity extends ActionBarActivity{
 							// moveToFirst below is what applies the UPDATE.
 							mCursor2 = db2.rawQuery("UPDATE french SET favor = 1 WHERE id =" + rr + "  ;", null);
 							mCursor2.moveToFirst(); 		
+							mCursor2.close();
 
 							holder.favorit.setBackgroundResource(R.drawable.star);
 				   	    	
@@ -496,6 +503,7 @@ public class favorlist_activity extends ActionBarActivity{
 							mCursor2 = db2.rawQuery("UPDATE french SET favor = 0 WHERE id =" + rr + "  ;", null);
 
 							mCursor2.moveToFirst();
+							mCursor2.close();
 
 				    		holder.favorit.setBackgroundResource(R.drawable.star_no);
 				    		Toast.makeText(mContext, R.string.delete_favor_list, Toast.LENGTH_SHORT).show();
@@ -507,6 +515,7 @@ public class favorlist_activity extends ActionBarActivity{
 				       	break;
 				    	 
 				    }
+					myDbHelper.close();
 			}
 			});
 		
@@ -545,6 +554,7 @@ public class favorlist_activity extends ActionBarActivity{
 							// next moveToFirst.
 							mCursor2 = db2.rawQuery("UPDATE french SET favor = 1 WHERE id =" + rr + "  ;", null);
 							mCursor2.moveToFirst(); 		
+							mCursor2.close();
 
 							holder.favorit.setBackgroundResource(R.drawable.star);
 				   	    	
@@ -561,6 +571,7 @@ public class favorlist_activity extends ActionBarActivity{
 							mCursor2 = db2.rawQuery("UPDATE french SET favor = 0 WHERE id =" + rr + "  ;", null);
 
 							mCursor2.moveToFirst();
+							mCursor2.close();
 
 				    		holder.favorit.setBackgroundResource(R.drawable.star_no);
 				    		Toast.makeText(mContext, R.string.delete_favor_list, Toast.LENGTH_SHORT).show();
@@ -572,6 +583,7 @@ public class favorlist_activity extends ActionBarActivity{
 				       	break;
 				    }
 					    
+					myDbHelper.close();
 		    	}
 		    });
 			

@@ -111,7 +111,8 @@ public class firstactivity extends Activity{
 						    	{
 		    	try 
 		    	{
-		    	// finally opens MainActivity even if the sleep is interrupted.
+		    	// finally opens MainActivity even if the sleep is interrupted, unless the user
+		    	// left the splash (onPause finished it) other than by a rotation.
 		    	sleep(2500);
 		    	}
 		    	catch(InterruptedException e)
@@ -124,6 +125,7 @@ public class firstactivity extends Activity{
 		    		//////////
 		    		
 		    	Intent intent = new Intent(firstactivity.this, MainActivity.class);
+		    		if (!isFinishing() || isChangingConfigurations())
 		    		startActivity(intent);		
 		    	}
 		    	}

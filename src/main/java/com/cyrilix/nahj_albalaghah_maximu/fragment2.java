@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +98,7 @@ int textsize;
         // getString throws.
         mCursor.moveToFirst();
              String textar=mCursor.getString(0);
+        mCursor.close();
              // The whole text becomes one array element, so the list always has exactly one item.
              String[] part=new String[]{textar};
         recyclerView = (RecyclerView)myview.findViewById(R.id.recyclerView);
@@ -150,7 +152,7 @@ int textsize;
 
             }
             viewHolder.matn.setTypeface(type);
-            viewHolder.matn.setTextSize(textsize);
+            viewHolder.matn.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
             // With a multiplier of 0, each line's height equals the added pixels alone: "line" 10
             // dp at density 2 gives 20, times 3 is 60 px per line.
             viewHolder.matn.setLineSpacing(textline*3,0);

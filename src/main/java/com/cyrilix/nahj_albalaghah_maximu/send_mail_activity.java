@@ -1,5 +1,6 @@
 package com.cyrilix.nahj_albalaghah_maximu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,13 +54,17 @@ tv.setText(R.string.subject);
                 String subject = textSubject.getText().toString();
                 String message =textMessage.getText().toString();
                 // ACTION_VIEW with a mailto URI opens a draft in an email app. If none is
-                // installed, startActivity throws ActivityNotFoundException.
+                // installed, a toast says so.
                 Intent email = new Intent(Intent.ACTION_VIEW);
                 // The subject always starts with the fixed prefix "Urdu nahj app ". The recipient
                 // is passed as the "to" query parameter.
-                Uri data = Uri.parse("mailto:?subject=" + "Urdu nahj app " + subject + "&body=" + message + "&to="+"contact@app.example");
+                Uri data = Uri.parse("mailto:?subject=" + Uri.encode("Urdu nahj app " + subject) + "&body=" + Uri.encode(message) + "&to="+"contact@app.example");
                 email.setData(data);
-                startActivity(email);
+                try {
+                    startActivity(email);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(send_mail_activity.this, R.string.no_mail_app, Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -108,7 +109,7 @@ AlertDialogRadio alert = new AlertDialogRadio();
 
 		seek_size = (SeekBar) findViewById(R.id.seek_size);
 		seek_line = (SeekBar) findViewById(R.id.seek_line);
-		tv_test.setTextSize((int) (size * mydensity));
+		tv_test.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (size * mydensity));
 		// Extra spacing is line * 3 * density pixels, e.g. 10 * 3 * 2.0 = 60.
 		tv_test.setLineSpacing((int) (line * 3 * mydensity), 0);
 		// Progress is set before the listener is attached, so no callback fires here and size
@@ -129,7 +130,7 @@ AlertDialogRadio alert = new AlertDialogRadio();
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				size = size_base + progress;
-				tv_test.setTextSize(size * mydensity);
+				tv_test.setTextSize(TypedValue.COMPLEX_UNIT_PX, size * mydensity);
 			}
 		});
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.cyrilix.nahj_albalaghah_maximu.Screens.column;
 import static com.cyrilix.nahj_albalaghah_maximu.Screens.entry;
@@ -36,15 +37,17 @@ public class EntryTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void readingSettingsSetTheSizeSpacingBackgroundAndColour() {
         TextView text = (TextView) open(activitymatn.class, entry("1")).findViewById(R.id.textmant123);
-        assertEquals(15, text.getTextSize(), 0.01);
+        assertEquals(30, text.getTextSize(), 0.01);
         assertEquals(0xff000000, text.getCurrentTextColor());
         prefs().edit().putInt("size", 20).putInt("line", 12).putBoolean("chek", true).commit();
         activitymatn night = open(activitymatn.class, entry("1"));
         text = (TextView) night.findViewById(R.id.textmant123);
-        assertEquals(20, text.getTextSize(), 0.01);
-        assertEquals(36, text.getLineSpacingExtra(), 0.01);
+        assertEquals(40, text.getTextSize(), 0.01);
+        assertEquals(40, ((TextView) night.findViewById(R.id.textmant123ar)).getTextSize(), 0.01);
+        assertEquals(72, text.getLineSpacingExtra(), 0.01);
         assertEquals(0xff272727, ((ColorDrawable) night.findViewById(R.id.fragmentbig).getBackground()).getColor());
         assertEquals(0xfff4f4f4, text.getCurrentTextColor());
         assertEquals(0xfff4f4f4, ((TextView) night.findViewById(R.id.textmant123ar)).getCurrentTextColor());

@@ -2,17 +2,21 @@ package com.cyrilix.nahj_albalaghah_maximu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.cyrilix.nahj_albalaghah_maximu.Screens.drawerOpenAfterBack;
 import static com.cyrilix.nahj_albalaghah_maximu.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +31,13 @@ public class MailAboutTest {
         Intent email = shadowOf(mail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, email.getAction());
         assertEquals("mailto", email.getData().getScheme());
-        assertTrue(email.getData().toString().contains("subject=Urdu nahj app سلام&body=پیغام کا متن&"));
+        assertTrue(Uri.decode(email.getData().toString()).contains("subject=Urdu nahj app سلام&body=پیغام کا متن&"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        mail.findViewById(R.id.buttonSend).performClick();
+        assertNull(shadowOf(mail).getNextStartedActivity());
+        assertEquals(mail.getString(R.string.no_mail_app), ShadowToast.getTextOfLatestToast());
+        assertFalse(mail.isFinishing());
     }
 
     @Test

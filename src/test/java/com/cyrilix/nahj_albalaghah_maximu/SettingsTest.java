@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.cyrilix.nahj_albalaghah_maximu.Screens.open;
@@ -37,9 +39,11 @@ public class SettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void backAndTheBackImageSaveSizeLineAndNightModeAndReopenTheEntry() {
         settinactivity settings = openSettings();
         ((SeekBar) settings.findViewById(R.id.seek_size)).setProgress(8);
+        assertEquals(36, ((TextView) settings.findViewById(R.id.tv_test)).getTextSize(), 0.01);
         ((SeekBar) settings.findViewById(R.id.seek_line)).setProgress(5);
         ((CheckBox) settings.findViewById(R.id.checkbox11)).setChecked(true);
         settings.onBackPressed();
@@ -50,6 +54,7 @@ public class SettingsTest {
 
         settings = openSettings();
         assertEquals(8, ((SeekBar) settings.findViewById(R.id.seek_size)).getProgress());
+        assertEquals(36, ((TextView) settings.findViewById(R.id.tv_test)).getTextSize(), 0.01);
         assertTrue(((CheckBox) settings.findViewById(R.id.checkbox11)).isChecked());
         ((CheckBox) settings.findViewById(R.id.checkbox11)).setChecked(false);
         ((SeekBar) settings.findViewById(R.id.seek_line)).setProgress(0);
