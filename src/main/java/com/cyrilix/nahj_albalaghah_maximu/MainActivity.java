@@ -101,7 +101,7 @@ Toolbar toolbar ;
 
                     // Navigation waits 150 ms after closeDrawer. The switch sits in finally, so it
                     // still runs if the sleep is interrupted.
-                    Thread ss = new Thread() {
+                    Thread timerThread = new Thread() {
                         @Override
                         public void run() {
                             try {
@@ -153,7 +153,7 @@ Toolbar toolbar ;
                             }
                         }
                     };
-                    ss.start();
+                    timerThread.start();
 
 
 
@@ -223,8 +223,8 @@ Toolbar toolbar ;
         mCursor.moveToPosition(0);
 
         for (int j = 0; j < mytext1.length; j++) {
-            myitems qqq = new myitems(mytext1[j], myid1[j], favorit1[j]);
-            arraylist.add(qqq);
+            myitems item = new myitems(mytext1[j], myid1[j], favorit1[j]);
+            arraylist.add(item);
         }
 
 
@@ -304,26 +304,26 @@ Toolbar toolbar ;
         super.onDestroy();
     }
     /**
-     * worldpopulationlist is the caller's list and is what the adapter shows; filter clears and
+     * shownItems is the caller's list and is what the adapter shows; filter clears and
      * refills it. arraylist is a private full copy that filter reads from.
      */
     private class ListViewAdapter1 extends BaseAdapter {
 
         Context mContext;
         LayoutInflater inflater;
-        private List<myitems> worldpopulationlist = null;
+        private List<myitems> shownItems = null;
         private ArrayList<myitems> arraylist;
         DataBaseHelper myDbHelper;
         int myfavorit = 0;
         SQLiteDatabase db2;
         Cursor mCursor2;
         public ListViewAdapter1(Context context,
-                                List<myitems> worldpopulationlist) {
+                                List<myitems> shownItems) {
             mContext = context;
-            this.worldpopulationlist = worldpopulationlist;
+            this.shownItems = shownItems;
             inflater = LayoutInflater.from(mContext);
             this.arraylist = new ArrayList<myitems>();
-            this.arraylist.addAll(worldpopulationlist);
+            this.arraylist.addAll(shownItems);
         }
 
         public class ViewHolder {
@@ -335,12 +335,12 @@ Toolbar toolbar ;
 
         @Override
         public int getCount() {
-            return worldpopulationlist.size();
+            return shownItems.size();
         }
 
         @Override
         public myitems getItem(int position) {
-            return worldpopulationlist.get(position);
+            return shownItems.get(position);
         }
 
         @Override
@@ -370,10 +370,10 @@ Toolbar toolbar ;
                 holder.title.setTypeface(mytypeface);
                 holder.shomare.setTypeface(mytypeface);
                 // Set the results into TextViews
-                holder.title.setText(worldpopulationlist.get(position).gettitle());
-                holder.shomare.setText(worldpopulationlist.get(position).getMyid());
+                holder.title.setText(shownItems.get(position).gettitle());
+                holder.shomare.setText(shownItems.get(position).getMyid());
                 // 0 means not a favourite; any other value shows the filled star.
-                myfavorit = worldpopulationlist.get(position).getfavoir();
+                myfavorit = shownItems.get(position).getfavoir();
                 if (myfavorit == 0) {
                     holder.favorit.setBackgroundResource(R.drawable.star_no);
 
@@ -383,7 +383,7 @@ Toolbar toolbar ;
                 }
 
                 // A final copy lets the anonymous listeners reach this row's holder.
-                final ViewHolder finalView = holder;
+                final ViewHolder finalHolder = holder;
 
                 // Tapping the surrounding layout does the same as tapping the star: favor flips
                 // between 0 and 1 both in memory and in the table. A value other than 0 or 1
@@ -413,18 +413,18 @@ Toolbar toolbar ;
                         }
                         // The row is addressed by the item's id, not its list position, so a
                         // toggle hits the right row while the list is filtered.
-                        final String rr = worldpopulationlist.get(position).getMyid();
+                        final String itemId = shownItems.get(position).getMyid();
                         db2 = myDbHelper.getWritableDatabase();
 
-                        switch (worldpopulationlist.get(position).getfavoir()) {
+                        switch (shownItems.get(position).getfavoir()) {
                             case 0:
-                                worldpopulationlist.get(position).setfavoir(1);
-                                mCursor2 = db2.rawQuery("UPDATE french SET favor = 1 WHERE id =" + rr + "  ;", null);
+                                shownItems.get(position).setfavoir(1);
+                                mCursor2 = db2.rawQuery("UPDATE french SET favor = 1 WHERE id =" + itemId + "  ;", null);
                                 // rawQuery does not run the statement until the cursor is read;
                                 // moveToFirst is what executes the update.
                                 mCursor2.moveToFirst();
                                 mCursor2.close();
-                                finalView.favorit.setBackgroundResource(R.drawable.star);
+                                finalHolder.favorit.setBackgroundResource(R.drawable.star);
                                 Toast.makeText(mContext, R.string.add_to_favor_list, Toast.LENGTH_SHORT).show();
                                mCursor.requery();
                                 adapter.notifyDataSetChanged();
@@ -432,12 +432,12 @@ Toolbar toolbar ;
                                 break;
 
                             case 1:
-                                mCursor2 = db2.rawQuery("UPDATE french SET favor = 0 WHERE id =" + rr + "  ;", null);
+                                mCursor2 = db2.rawQuery("UPDATE french SET favor = 0 WHERE id =" + itemId + "  ;", null);
                                 mCursor2.moveToFirst();
                                 mCursor2.close();
-                                finalView.favorit.setBackgroundResource(R.drawable.star_no);
+                                finalHolder.favorit.setBackgroundResource(R.drawable.star_no);
                                 Toast.makeText(mContext, R.string.delete_favor_list, Toast.LENGTH_SHORT).show();
-                                worldpopulationlist.get(position).setfavoir(0);
+                                shownItems.get(position).setfavoir(0);
                                 mCursor.requery();
                                 adapter.notifyDataSetChanged();
 
@@ -472,20 +472,20 @@ Toolbar toolbar ;
 
                         }
 
-                        final String rr = worldpopulationlist.get(position).getMyid();
+                        final String itemId = shownItems.get(position).getMyid();
                         db2 = myDbHelper.getWritableDatabase();
 
 
-                        switch (worldpopulationlist.get(position).getfavoir()) {
+                        switch (shownItems.get(position).getfavoir()) {
                             case 0:
-                                worldpopulationlist.get(position).setfavoir(1);
+                                shownItems.get(position).setfavoir(1);
                                 // The in-memory flag is set before the table is updated, while in
                                 // the case 1 branch it is cleared afterwards. Either way, both end
                                 // up with the same value.
-                                mCursor2 = db2.rawQuery("UPDATE french SET favor = 1 WHERE id =" + rr + "  ;", null);
+                                mCursor2 = db2.rawQuery("UPDATE french SET favor = 1 WHERE id =" + itemId + "  ;", null);
                                 mCursor2.moveToFirst();
                                 mCursor2.close();
-                                finalView.favorit.setBackgroundResource(R.drawable.star);
+                                finalHolder.favorit.setBackgroundResource(R.drawable.star);
                                 Toast.makeText(mContext, R.string.add_to_favor_list, Toast.LENGTH_SHORT).show();
                                 mCursor.requery();
                                 adapter.notifyDataSetChanged();
@@ -493,12 +493,12 @@ Toolbar toolbar ;
                                 break;
 
                             case 1:
-                                mCursor2 = db2.rawQuery("UPDATE french SET favor = 0 WHERE id =" + rr + "  ;", null);
+                                mCursor2 = db2.rawQuery("UPDATE french SET favor = 0 WHERE id =" + itemId + "  ;", null);
                                 mCursor2.moveToFirst();
                                 mCursor2.close();
-                                finalView.favorit.setBackgroundResource(R.drawable.star_no);
+                                finalHolder.favorit.setBackgroundResource(R.drawable.star_no);
                                 Toast.makeText(mContext, R.string.delete_favor_list, Toast.LENGTH_SHORT).show();
-                                worldpopulationlist.get(position).setfavoir(0);
+                                shownItems.get(position).setfavoir(0);
                                 mCursor.requery();
                                 adapter.notifyDataSetChanged();
 
@@ -516,10 +516,10 @@ Toolbar toolbar ;
                     public void onClick(View view) {
                         // Open the text of the selected item
                         Intent intent = new Intent(mContext, activitymatn.class);
-                        final String tt = worldpopulationlist.get(position).getMyid();
+                        final String itemId = shownItems.get(position).getMyid();
                         // The text screen receives the row id as a string under "my_id", and 1
                         // under "value".
-                        intent.putExtra("my_id", tt);
+                        intent.putExtra("my_id", itemId);
                         intent.putExtra("value", 1);
                         mContext.startActivity(intent);
                     }
@@ -532,17 +532,17 @@ Toolbar toolbar ;
         public void filter(String charText) {
             // Case-insensitive match using the default locale.
             charText = charText.toLowerCase(Locale.getDefault());
-            worldpopulationlist.clear();
+            shownItems.clear();
             // An empty query restores every row. Otherwise a row is kept when its title or its id
             // contains the text; for example, "12" keeps ids 12, 112 and 120.
             if (charText.length() == 0) {
-                worldpopulationlist.addAll(arraylist);
+                shownItems.addAll(arraylist);
             } else {
                 for (myitems wp : arraylist) {
                     if (wp.gettitle().toLowerCase(Locale.getDefault())
                             .contains(charText)||wp.getMyid().toLowerCase(Locale.getDefault())
                             .contains(charText)) {
-                        worldpopulationlist.add(wp);
+                        shownItems.add(wp);
                     }
                 }
             }

@@ -90,7 +90,7 @@ public class about_Activity extends AppCompatActivity {
                 // The drawer is closed first. The chosen screen is then opened from a separate
                 // thread after a 150 ms pause, so the UI thread is not held while it waits.
                 drawerLayout.closeDrawer(drawerlist);
-                Thread ss = new Thread() {
+                Thread timerThread = new Thread() {
                     @Override
                     public void run() {
 
@@ -156,7 +156,7 @@ public class about_Activity extends AppCompatActivity {
 
 
                 };
-                ss.start();
+                timerThread.start();
 
             }
 

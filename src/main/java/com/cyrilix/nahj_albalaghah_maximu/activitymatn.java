@@ -50,12 +50,12 @@ public class activitymatn extends ActionBarActivity {
        setTitle("\u0646\u0647\u062c \u0627\u0644\u0628\u0644\u0627\u063a\u0647");
 
         navDrawerItems = new ArrayList<NavDrawerItem>();
-        Intent zz = getIntent();
+        Intent intent = getIntent();
         // The launching intent must carry extras. getExtras() is used directly, so an intent
         // without extras throws here. "my_id" is later the database row id, and both values are
         // passed on to settings.
-        idforsetting = zz.getExtras().getString("my_id");
-        value = zz.getExtras().getInt("value");
+        idforsetting = intent.getExtras().getString("my_id");
+        value = intent.getExtras().getInt("value");
         navDrawerItems.add(new NavDrawerItem(getResources().getString(R.string.favordr), R.drawable.favor));
         navDrawerItems.add(new NavDrawerItem(getResources().getString(R.string.maildr), R.drawable.mail));
         navDrawerItems.add(new NavDrawerItem(getResources().getString(R.string.sharedr), R.drawable.share));
@@ -106,7 +106,7 @@ public class activitymatn extends ActionBarActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 drawerLayout.closeDrawer(drawerlist);
-                Thread ss = new Thread() {
+                Thread timerThread = new Thread() {
                     @Override
                     public void run() {
 
@@ -173,7 +173,7 @@ public class activitymatn extends ActionBarActivity {
 
 
                 };
-                ss.start();
+                timerThread.start();
 
             }
 
@@ -193,13 +193,13 @@ public class activitymatn extends ActionBarActivity {
         int id = item.getItemId();
         switch (id) {
             case R.id.setting1:
-                Intent gg = new Intent(this, settinactivity.class);
+                Intent intent = new Intent(this, settinactivity.class);
                 // Settings receives the id under "sss" and the value under "value1", not the keys
                 // this screen reads. finish() removes this screen from the back stack.
-                gg.putExtra("sss", idforsetting);
-                gg.putExtra("value1", value);
+                intent.putExtra("sss", idforsetting);
+                intent.putExtra("value1", value);
 
-                startActivity(gg);
+                startActivity(intent);
                 finish();
 
                 break;

@@ -153,7 +153,7 @@ public class favorlist_activity extends ActionBarActivity{
 				drawerLayout.closeDrawer(drawerlist);
 				// The switch sits in finally, so the chosen action still runs if the sleep is
 				// interrupted.
-				Thread ss=new Thread(){
+				Thread timerThread=new Thread(){
 
 					
 					@Override
@@ -222,7 +222,7 @@ public class favorlist_activity extends ActionBarActivity{
  				 }
 					}
 				}; // end thread
-				ss.start();			
+				timerThread.start();			
 			}
 		});
         
@@ -305,8 +305,8 @@ public class favorlist_activity extends ActionBarActivity{
 			
 				// Pass results to ListViewAdapter Class
 				for ( int j = 0; j < mytext1.length; j++) {
-						myitems qqq= new myitems(mytext1[j],myid1[j],favorit1[j]);
-						arraylist.add(qqq);
+						myitems item= new myitems(mytext1[j],myid1[j],favorit1[j]);
+						arraylist.add(item);
 					}
 				
 
@@ -346,7 +346,7 @@ public class favorlist_activity extends ActionBarActivity{
 	
 	
 	/**
-	 * worldpopulationlist is the visible list and is the same object the activity passed in.
+	 * shownItems is the visible list and is the same object the activity passed in.
 	 * arraylist is a private full copy that filter rebuilds from.
 	 */
 	private class ListViewAdapter1 extends BaseAdapter {
@@ -357,7 +357,7 @@ public class favorlist_activity extends ActionBarActivity{
 		LayoutInflater inflater;
 
 		
-		private List<myitems> worldpopulationlist = null;
+		private List<myitems> shownItems = null;
 		private ArrayList<myitems> arraylist;
 		
 		DataBaseHelper myDbHelper;
@@ -377,24 +377,24 @@ public class favorlist_activity extends ActionBarActivity{
 	    }
 	  
 		public ListViewAdapter1(Context context,
-				List<myitems> worldpopulationlist) {
+				List<myitems> shownItems) {
 			mContext = context;
-			this.worldpopulationlist = worldpopulationlist;
+			this.shownItems = shownItems;
 			inflater = LayoutInflater.from(mContext);
 			this.arraylist = new ArrayList<myitems>();
 			// Copies the rows so that clearing the visible list in filter never loses any of them.
-			this.arraylist.addAll(worldpopulationlist);
+			this.arraylist.addAll(shownItems);
 
 		}
 
 		@Override
 		public int getCount() {
-			return worldpopulationlist.size();
+			return shownItems.size();
 		}
 
 		@Override
 		public myitems getItem(int position) {
-			return worldpopulationlist.get(position);
+			return shownItems.get(position);
 		}
 
 		@Override
@@ -428,10 +428,10 @@ public class favorlist_activity extends ActionBarActivity{
 	        holder.title.setTypeface(mytypeface);
 		    holder.shomare.setTypeface(mytypeface);
 		    
-			holder.title.setText(worldpopulationlist.get(position).gettitle());
-			holder.shomare.setText(worldpopulationlist.get(position).getMyid());
+			holder.title.setText(shownItems.get(position).gettitle());
+			holder.shomare.setText(shownItems.get(position).getMyid());
 
-			myfavorit = worldpopulationlist.get(position).getfavoir();
+			myfavorit = shownItems.get(position).getfavoir();
 			
 			// A favor value of 0 shows the empty star. Any other value shows the filled star.
 			if (myfavorit == 0) {
@@ -466,20 +466,20 @@ public class favorlist_activity extends ActionBarActivity{
 
 					  	// The id is pasted straight into the WHERE clause, so it must be a plain
 					  	// numeric literal.
-					  	String rr = worldpopulationlist.get(position).getMyid();
+					  	String itemId = shownItems.get(position).getMyid();
 					  	
 
 						db2 = myDbHelper.getWritableDatabase();
 						
-				        switch (worldpopulationlist.get(position).getfavoir()) {
+				        switch (shownItems.get(position).getfavoir()) {
 				        
 				    
 				        case 0:
 				    		
-				          	worldpopulationlist.get(position).setfavoir(1);
+				          	shownItems.get(position).setfavoir(1);
 							// rawQuery does not run the statement until the cursor is stepped. The
 							// moveToFirst below is what applies the UPDATE.
-							mCursor2 = db2.rawQuery("UPDATE french SET favor = 1 WHERE id =" + rr + "  ;", null);
+							mCursor2 = db2.rawQuery("UPDATE french SET favor = 1 WHERE id =" + itemId + "  ;", null);
 							mCursor2.moveToFirst(); 		
 							mCursor2.close();
 
@@ -500,14 +500,14 @@ public class favorlist_activity extends ActionBarActivity{
 				    	// than 0 or 1 match no case and change nothing.
 				    	case 1:
 
-							mCursor2 = db2.rawQuery("UPDATE french SET favor = 0 WHERE id =" + rr + "  ;", null);
+							mCursor2 = db2.rawQuery("UPDATE french SET favor = 0 WHERE id =" + itemId + "  ;", null);
 
 							mCursor2.moveToFirst();
 							mCursor2.close();
 
 				    		holder.favorit.setBackgroundResource(R.drawable.star_no);
 				    		Toast.makeText(mContext, R.string.delete_favor_list, Toast.LENGTH_SHORT).show();
-				    		worldpopulationlist.get(position).setfavoir(0);
+				    		shownItems.get(position).setfavoir(0);
 
 				         	mCursor.requery();
 							adapter.notifyDataSetChanged();
@@ -540,19 +540,19 @@ public class favorlist_activity extends ActionBarActivity{
 					  		
 					  		sqle.printStackTrace();}
 					    
-					  	String rr = worldpopulationlist.get(position).getMyid();
+					  	String itemId = shownItems.get(position).getMyid();
 					  	
 						db2 = myDbHelper.getWritableDatabase();
 						
-				        switch (worldpopulationlist.get(position).getfavoir()) {
+				        switch (shownItems.get(position).getfavoir()) {
 				        
 				    
 				        case 0:
 				    		
-				          	worldpopulationlist.get(position).setfavoir(1);
+				          	shownItems.get(position).setfavoir(1);
 							// Same deferred execution as above: the UPDATE takes effect at the
 							// next moveToFirst.
-							mCursor2 = db2.rawQuery("UPDATE french SET favor = 1 WHERE id =" + rr + "  ;", null);
+							mCursor2 = db2.rawQuery("UPDATE french SET favor = 1 WHERE id =" + itemId + "  ;", null);
 							mCursor2.moveToFirst(); 		
 							mCursor2.close();
 
@@ -568,14 +568,14 @@ public class favorlist_activity extends ActionBarActivity{
 				    		
 				    	case 1:
 
-							mCursor2 = db2.rawQuery("UPDATE french SET favor = 0 WHERE id =" + rr + "  ;", null);
+							mCursor2 = db2.rawQuery("UPDATE french SET favor = 0 WHERE id =" + itemId + "  ;", null);
 
 							mCursor2.moveToFirst();
 							mCursor2.close();
 
 				    		holder.favorit.setBackgroundResource(R.drawable.star_no);
 				    		Toast.makeText(mContext, R.string.delete_favor_list, Toast.LENGTH_SHORT).show();
-				    		worldpopulationlist.get(position).setfavoir(0);
+				    		shownItems.get(position).setfavoir(0);
 
 				         	mCursor.requery();
 							adapter.notifyDataSetChanged();
@@ -599,9 +599,9 @@ public class favorlist_activity extends ActionBarActivity{
 
 					Intent intent = new Intent(mContext, activitymatn.class);
 					// activitymatn reads the row id under "my_id", along with "value".
-					String tt=	worldpopulationlist.get(position).getMyid();
+					String itemId=	shownItems.get(position).getMyid();
 					
-					intent.putExtra("my_id", tt);
+					intent.putExtra("my_id", itemId);
 					intent.putExtra("value", 1);
 					mContext.startActivity(intent);
 				}
@@ -621,9 +621,9 @@ public class favorlist_activity extends ActionBarActivity{
 			
 			// Clearing this list also clears the activity's list, because they are the same
 			// object.
-			worldpopulationlist.clear();
+			shownItems.clear();
 			if (charText.length() == 0) {
-				worldpopulationlist.addAll(arraylist);
+				shownItems.addAll(arraylist);
 			} else {
 				for (myitems wp : arraylist) {
 		
@@ -632,7 +632,7 @@ public class favorlist_activity extends ActionBarActivity{
 							.contains(charText) ||  wp.getMyid().toLowerCase(Locale.getDefault())
 							.contains(charText) ) {
 
-						worldpopulationlist.add(wp);
+						shownItems.add(wp);
 			
 					}
 				}

@@ -70,16 +70,16 @@ public class firstactivity extends Activity{
 
 		///////////////////////////////////
 
-				float hhh=displaymetrics.heightPixels;
-				float www=displaymetrics.widthPixels;
+				float height=displaymetrics.heightPixels;
+				float width=displaymetrics.widthPixels;
 				
 				{
 				// The logo side is 44% of the shorter screen edge. For example, 1080x1920 gives
 				// 1080*44/100 = 475, since the integer division truncates 475.2.
-				if (www<hhh)
+				if (width<height)
 				{
 
-				int ddd=(int)www;
+				int ddd=(int)width;
 				
 				mysize=ddd*44/100;
 							
@@ -88,7 +88,7 @@ public class firstactivity extends Activity{
 				else
 				{
 					
-				int eee=(int)hhh;
+				int eee=(int)height;
 	
 				mysize=eee*44/100;
 

@@ -10,9 +10,9 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 public class pageradapter_matn extends FragmentStatePagerAdapter {
     int mNumOfTabs;
 
-    public pageradapter_matn(FragmentManager fm, int NumOfTabs) {
+    public pageradapter_matn(FragmentManager fm, int numOfTabs) {
         super(fm);
-        this.mNumOfTabs = NumOfTabs;
+        this.mNumOfTabs = numOfTabs;
     }
 
     @Override

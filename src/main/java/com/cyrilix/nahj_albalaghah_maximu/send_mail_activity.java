@@ -95,7 +95,7 @@ tv.setText(R.string.subject);
                 // The drawer starts closing before the 150 ms pause, so navigation happens after
                 // the close has begun.
                 drawerLayout.closeDrawer(drawerlist);
-                Thread ss=new Thread()
+                Thread timerThread=new Thread()
                 {
                     @Override
                     public void run(){
@@ -148,7 +148,7 @@ tv.setText(R.string.subject);
 
                     }
                 };
-                ss.start();
+                timerThread.start();
             }
         });
     }

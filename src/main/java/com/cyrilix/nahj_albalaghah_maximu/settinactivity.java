@@ -57,21 +57,21 @@ public class settinactivity extends Activity  implements AlertDialogRadio.AlertP
 		tv_size.setText(R.string.textsize);
 		tv_line.setText(R.string.textlineheihgt);
 		tv_test.setText(R.string.firstlin_secondlint);
-TextView fontss=	(TextView)findViewById(R.id.txtfont);
-		fontss.setText(R.string.fontcolor);
+TextView txtfont=	(TextView)findViewById(R.id.txtfont);
+		txtfont.setText(R.string.fontcolor);
 
 		tv_line.setTypeface(mytypeface);
 		tv_size.setTypeface(mytypeface);
 		tv_test.setTypeface(mytypeface2);
-		fontss.setTypeface(mytypeface);
+		txtfont.setTypeface(mytypeface);
 		btnback=(ImageView)findViewById(R.id.imgback);
 		btnback.setOnClickListener(this);
 		mydensity = getResources().getDisplayMetrics().density;
-		Intent zz = getIntent();
+		Intent intent = getIntent();
 		// The starting intent must carry extras, because getExtras() returns null otherwise. Both
 		// values are only handed back to activitymatn on exit.
-		idforsetting = zz.getExtras().getString("sss");
-		 value=zz.getExtras().getInt("value1");
+		idforsetting = intent.getExtras().getString("sss");
+		 value=intent.getExtras().getInt("value1");
 		 mysharedprefrence =PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 		size = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("size",15);
@@ -175,10 +175,10 @@ AlertDialogRadio alert = new AlertDialogRadio();
 
 		myeditor.commit();
 
-		Intent gg = new Intent(settinactivity.this,activitymatn.class);
-		gg.putExtra("my_id", idforsetting);
-		gg.putExtra("value", value);
-		startActivity(gg);
+		Intent intent = new Intent(settinactivity.this,activitymatn.class);
+		intent.putExtra("my_id", idforsetting);
+		intent.putExtra("value", value);
+		startActivity(intent);
 		finish();
 	}
 
@@ -209,10 +209,10 @@ AlertDialogRadio alert = new AlertDialogRadio();
 		myeditor.putInt("line", line);
 		myeditor.commit();
 
-		Intent gg = new Intent(settinactivity.this,activitymatn.class);
-		gg.putExtra("my_id", idforsetting);
-		gg.putExtra("value", value);
-		startActivity(gg);
+		Intent intent = new Intent(settinactivity.this,activitymatn.class);
+		intent.putExtra("my_id", idforsetting);
+		intent.putExtra("value", value);
+		startActivity(intent);
 		finish();
 	}
 }
