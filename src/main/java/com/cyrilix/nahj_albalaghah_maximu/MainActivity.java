@@ -170,7 +170,6 @@ Toolbar toolbar ;
         titel = new ArrayList<>();
         id = new ArrayList<>();
         favor = new ArrayList<>();
-        myDbHelper = new DataBaseHelper(getApplicationContext());
         myDbHelper = new DataBaseHelper(this);
         try {
             // A failure to create the database is fatal: the IOException becomes an Error. A
@@ -202,7 +201,7 @@ Toolbar toolbar ;
         while (!mCursor.isAfterLast()) {
             // Titles are trimmed. The id stays text because it is shown, searched and put into the
             // update statements.
-            titel.add(mCursor.getString(0).toString().trim());
+            titel.add(mCursor.getString(0).trim());
             id.add(mCursor.getString(1));
             favor.add(mCursor.getInt(2));
             mCursor.moveToNext();
@@ -212,12 +211,12 @@ Toolbar toolbar ;
         // titel, id and favor are filled in lockstep, so index j in each of the three arrays
         // describes the same row.
         mytext1 = new String[titel.size()];
-        mytext1 = (String[]) titel.toArray(mytext1);
+        mytext1 = titel.toArray(mytext1);
         myid1 = new String[id.size()];
-        myid1 = (String[]) id.toArray(myid1);
+        myid1 = id.toArray(myid1);
         favorit1 = new int[favor.size()];
         for (int t = 0; t < favor.size(); t++) {
-            favorit1[t] = (int) favor.get(t);
+            favorit1[t] = favor.get(t);
         }
         // The cursor is left open and rewound, because the row toggles call requery on it.
         mCursor.moveToPosition(0);
@@ -360,7 +359,7 @@ Toolbar toolbar ;
                 // Locate the views in myitems_list.xml
                 holder.shomare = (TextView) view.findViewById(R.id.txtnumber);
                 holder.title = (TextView) view.findViewById(R.id.txttitle);
-                holder.Rel_button_fa = (RelativeLayout) view.findViewById((R.id.mylinerbutton));
+                holder.Rel_button_fa = (RelativeLayout) view.findViewById(R.id.mylinerbutton);
                 holder.favorit = (Button) view.findViewById(R.id.btnfavor);
                 view.setTag(holder);
             } else {
@@ -394,7 +393,6 @@ Toolbar toolbar ;
 
 
 
-                        myDbHelper = new DataBaseHelper(mContext.getApplicationContext());
                         myDbHelper = new DataBaseHelper(mContext);
                         try {
                             myDbHelper.createDataBase();
@@ -454,7 +452,6 @@ Toolbar toolbar ;
                 holder.favorit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        myDbHelper = new DataBaseHelper(mContext.getApplicationContext());
                         myDbHelper = new DataBaseHelper(mContext);
                         try {
                             myDbHelper.createDataBase();

@@ -207,7 +207,6 @@ public class activitymatn extends ActionBarActivity {
 
 
 
-                myDbHelper1 = new DataBaseHelper(getApplicationContext());
                 myDbHelper1 = new DataBaseHelper(this);
 
                 try {

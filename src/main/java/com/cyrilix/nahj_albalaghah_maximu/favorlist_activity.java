@@ -242,7 +242,6 @@ public class favorlist_activity extends ActionBarActivity{
 			 
 		
 		
-		myDbHelper = new DataBaseHelper(getApplicationContext());
 		  
 		myDbHelper = new DataBaseHelper(this);   
 		      
@@ -277,7 +276,7 @@ public class favorlist_activity extends ActionBarActivity{
 			while (mCursor.isAfterLast() == false) 
 			{
 				// The title column must be non-null because toString and trim are called on it.
-				titel.add(mCursor.getString(0).toString().trim());
+				titel.add(mCursor.getString(0).trim());
 				// The id stays a String. It is shown as the item number, filtered as text, sent to
 				// the detail screen and written into the update statements.
 				id.add(mCursor.getString(1));
@@ -449,7 +448,6 @@ public class favorlist_activity extends ActionBarActivity{
 				@Override
 				public void onClick(View v) {
 
-					 myDbHelper = new DataBaseHelper(mContext.getApplicationContext());
 					 myDbHelper = new DataBaseHelper(mContext);   
 					 	try {  
 					 		myDbHelper.createDataBase();}
@@ -524,7 +522,6 @@ public class favorlist_activity extends ActionBarActivity{
 		    	@Override
 		    	public void onClick(View v) {
 					    
-					 myDbHelper = new DataBaseHelper(mContext.getApplicationContext());
 					 myDbHelper = new DataBaseHelper(mContext);   
 					     
 					 	try {  

@@ -33,7 +33,6 @@ public class firstactivity extends Activity{
 		   //////////////////////
 			// install db
 			
-		    myDbHelper = new DataBaseHelper(getApplicationContext());   
 		      
 		     myDbHelper = new DataBaseHelper(this);   
 		      
@@ -79,18 +78,14 @@ public class firstactivity extends Activity{
 				if (width<height)
 				{
 
-				int ddd=(int)width;
-				
-				mysize=ddd*44/100;
+				mysize=(int)width*44/100;
 							
 				}
 				
 				else
 				{
 					
-				int eee=(int)height;
-	
-				mysize=eee*44/100;
+				mysize=(int)height*44/100;
 
 				}
 					

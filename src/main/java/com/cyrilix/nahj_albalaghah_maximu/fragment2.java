@@ -54,8 +54,7 @@ int textsize;
         relbig1.setBackgroundColor(Color.parseColor("#ffffff"));
         if( mysharedprefrence.getBoolean("chek",false)==true)
         {
-            RelativeLayout relbig=(RelativeLayout)myview.findViewById(R.id.fragmentbig);
-            relbig.setBackgroundColor(Color.parseColor("#272727"));
+            relbig1.setBackgroundColor(Color.parseColor("#272727"));
         }
        // "size" and "line" hold dp values and are converted to pixels by screen density, truncated
        // by the cast: 15 dp at density 1.5 gives 22.
@@ -68,8 +67,6 @@ int textsize;
         Intent i=getActivity().getIntent();
         // The intent must carry extras with "my_id", or this line throws.
         id=i.getExtras().getString("my_id");
-        i.getExtras().getInt("value");
-        myDbHelper1=new DataBaseHelper(getActivity().getApplicationContext());
         myDbHelper1 = new DataBaseHelper(getActivity());
         // An IOException here ends the fragment with an Error rather than a recoverable exception.
         try {
@@ -156,7 +153,7 @@ int textsize;
             // With a multiplier of 0, each line's height equals the added pixels alone: "line" 10
             // dp at density 2 gives 20, times 3 is 60 px per line.
             viewHolder.matn.setLineSpacing(textline*3,0);
-            viewHolder.matn.setText(mylist[position].toString().trim());
+            viewHolder.matn.setText(mylist[position].trim());
         }
         @Override
         public int getItemCount() {

@@ -49,11 +49,9 @@ public class settinactivity extends Activity  implements AlertDialogRadio.AlertP
 		getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
 		Typeface mytypeface=Typeface.createFromAsset(getAssets(), "AdobeArabic-Regular.otf");
-		Typeface mytypeface2=Typeface.createFromAsset(getAssets(), "AdobeArabic-Regular.otf");
 		tv_size = (TextView) findViewById(R.id.tv_size);
 		 tv_line = (TextView) findViewById(R.id.tv_line);
 		tv_test = (TextView) findViewById(R.id.tv_test);
-	TextView view=	(TextView)findViewById(R.id.txt_nahj);
 		tv_size.setText(R.string.textsize);
 		tv_line.setText(R.string.textlineheihgt);
 		tv_test.setText(R.string.firstlin_secondlint);
@@ -62,7 +60,7 @@ TextView txtfont=	(TextView)findViewById(R.id.txtfont);
 
 		tv_line.setTypeface(mytypeface);
 		tv_size.setTypeface(mytypeface);
-		tv_test.setTypeface(mytypeface2);
+		tv_test.setTypeface(mytypeface);
 		txtfont.setTypeface(mytypeface);
 		btnback=(ImageView)findViewById(R.id.imgback);
 		btnback.setOnClickListener(this);
