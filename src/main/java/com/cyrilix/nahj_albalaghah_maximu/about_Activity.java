@@ -120,7 +120,7 @@ public class about_Activity extends AppCompatActivity {
                                     try {
 
                                         ArrayList<Uri> uris = new ArrayList<Uri>();
-                                        Intent sendIntent = new Intent("android.intent.action.SEND_MULTIPLE");
+                                        Intent sendIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                                         sendIntent.setType("application/vnd.android.package-archive");
                                         File file = new File(getApplicationInfo().publicSourceDir);
                                         uris.add(Uri.fromFile(file));
@@ -130,7 +130,7 @@ public class about_Activity extends AppCompatActivity {
 
                                     } catch (Exception e) {
                                         ArrayList<Uri> uris = new ArrayList<Uri>();
-                                        Intent sendIntent = new Intent("android.intent.action.SEND_MULTIPLE");
+                                        Intent sendIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                                         sendIntent.setType("application/zip");
                                         File file = new File(getApplicationInfo().publicSourceDir);
                                         uris.add(Uri.fromFile(file));

@@ -133,7 +133,7 @@ public class activitymatn extends ActionBarActivity {
                                     try {
 
                                         ArrayList<Uri> uris = new ArrayList<Uri>();
-                                        Intent sendIntent = new Intent("android.intent.action.SEND_MULTIPLE");
+                                        Intent sendIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                                         sendIntent.setType("application/vnd.android.package-archive");
                                         File file = new File(getApplicationInfo().publicSourceDir);
                                         uris.add(Uri.fromFile(file));
@@ -143,7 +143,7 @@ public class activitymatn extends ActionBarActivity {
 
                                     } catch (Exception e) {
                                         ArrayList<Uri> uris = new ArrayList<Uri>();
-                                        Intent sendIntent = new Intent("android.intent.action.SEND_MULTIPLE");
+                                        Intent sendIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                                         sendIntent.setType("application/zip");
                                         File file = new File(getApplicationInfo().publicSourceDir);
                                         uris.add(Uri.fromFile(file));
@@ -240,7 +240,7 @@ public class activitymatn extends ActionBarActivity {
                 String textfa = mCursor.getString(0);
                 mCursor.close();
                 myDbHelper1.close();
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, textfa);

@@ -98,7 +98,7 @@ public class favorlist_activity extends ActionBarActivity{
 		
 	  	
 		////// راست به چپ
-		 getWindow().getDecorView().setLayoutDirection(1);
+		 getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 		 
 		
 	 
